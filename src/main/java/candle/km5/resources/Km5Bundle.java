@@ -55,9 +55,9 @@ public class Km5Bundle extends ResourceBundle  implements Km5Ids, KfwIds, Versio
   private static boolean versionNumberDumped = false;
 
   /**
-   * Trace unit used by getBundle and loadMap. Both call entry() on it without a null check.
+   * Trace unit used by getBundle and loadMap.
    */
-  static Unit unit;
+  static Unit unit = new Unit("candle.km5.resources.Km5Bundle");
 
   /**
    * Created lazily by getBundle and cached for the life of the class.
@@ -66,9 +66,8 @@ public class Km5Bundle extends ResourceBundle  implements Km5Ids, KfwIds, Versio
 
   /**
    * Static, so every instance of this bundle shares one key/value map and loads it at most once.
-   * Must be non-null before getKeys or handleGetObject runs.
    */
-  private static HashMap map;
+  private static HashMap map = new HashMap();
 
   // Key and message pairs for the KM5_006 to KM5_009 resource ids.
   public Object[][] _oM2()
@@ -4764,7 +4763,6 @@ public class Km5Bundle extends ResourceBundle  implements Km5Ids, KfwIds, Versio
 
   /**
    * Returns the single shared Bundle for "km5", creating and registering it on the first call.
-   * Requires unit to be set before the first call, because entry() is invoked on it straight away.
    */
   public static final Bundle getBundle() {
     Function ras1 = null;
@@ -4814,7 +4812,6 @@ public class Km5Bundle extends ResourceBundle  implements Km5Ids, KfwIds, Versio
   public Enumeration getKeys() {
     // The map is loaded lazily on the first call to either getKeys or handleGetObject. If the
     // tables yield no entries at all, the map stays empty and loadMap runs again on every call.
-    // Requires map to be non-null before this is reached.
     if (map.isEmpty())
       loadMap();
     return new Enumeration() {

@@ -1,0 +1,44 @@
+package candle.km5.resources;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.MissingResourceException;
+import java.util.ResourceBundle;
+import java.util.Set;
+import org.junit.Test;
+
+public class Km5BundleTest {
+  private final ResourceBundle texts = ResourceBundle.getBundle("candle.km5.resources.Km5Bundle");
+
+  @Test
+  public void looksUpATextOfEachTableAsWritten() {
+    assertEquals("$ProcessHeaderText$ == '' ? \"UNIX Processes\" : $ProcessHeaderText$ ",
+        texts.getString("KM5_006_1025"));
+    assertEquals("Operator Reply Count", texts.getString("KM5_KM5_420_DC3D_1003"));
+    assertEquals(" ", texts.getString("KM520222801428461903"));
+    assertEquals("Address Space Bottlenecks Summary", texts.getString("KM5_ASGNWAIT_V55014_NAME"));
+  }
+
+  @Test
+  public void missingAndNullKeysFail() {
+    assertThrows(MissingResourceException.class, () -> texts.getString("KM5_NO_SUCH_KEY"));
+    assertThrows(NullPointerException.class, () -> new Km5Bundle().handleGetObject(null));
+  }
+
+  @Test
+  public void listsEveryKeyOfEveryTable() {
+    Km5Bundle tables = new Km5Bundle();
+    Set<Object> expected = new HashSet<>();
+    for (Object[][] table : new Object[][][] {tables._oM2(), tables._oM4(), tables._oM5(), tables._oM6()}) {
+      for (Object[] row : table) {
+        expected.add(row[0]);
+      }
+    }
+    Set<Object> listed = new HashSet<>(Collections.list(texts.getKeys()));
+    assertEquals(4499, listed.size());
+    assertEquals(expected, listed);
+  }
+}

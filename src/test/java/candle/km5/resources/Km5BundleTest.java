@@ -1,7 +1,13 @@
 package candle.km5.resources;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import candle.kjr.resource.Bundle;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -40,5 +46,31 @@ public class Km5BundleTest {
     Set<Object> listed = new HashSet<>(Collections.list(texts.getKeys()));
     assertEquals(4499, listed.size());
     assertEquals(expected, listed);
+  }
+
+  @Test
+  public void getBundleRegistersOneBundleAndTracesTheVersionOnce() {
+    PrintStream err = System.err;
+    ByteArrayOutputStream trace = new ByteArrayOutputStream();
+    System.setErr(new PrintStream(trace, true));
+    Bundle first;
+    Bundle second;
+    try {
+      first = Km5Bundle.getBundle();
+      second = Km5Bundle.getBundle();
+    } finally {
+      System.setErr(err);
+    }
+    assertSame(first, second);
+    assertEquals(2, trace.toString().split("Version:  5\\.514", -1).length);
+  }
+
+  @Test
+  public void versionIs5514() {
+    Km5Bundle bundle = (Km5Bundle) texts;
+    assertEquals(5514, bundle.getVersion());
+    assertTrue(bundle.compareVersion(5513) > 0);
+    assertEquals(0, bundle.compareVersion(5514));
+    assertTrue(bundle.compareVersion(5515) < 0);
   }
 }

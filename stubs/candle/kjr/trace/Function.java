@@ -6,9 +6,9 @@ public class Function {
   private final Unit unit;
   private final String prefix;
 
-  Function(Unit unit, String unitName, String function) {
+  Function(Unit unit, String function) {
     this.unit = unit;
-    this.prefix = unitName + " " + function + ": ";
+    this.prefix = unit.name + " " + function + ": ";
   }
 
   public void print(String line) {

@@ -9,14 +9,14 @@ import java.util.List;
  * list of classOf names such as -Dkjr.trace=Detail,Error, names it; none is on by default.
  */
 public class Unit {
-  private final String name;
+  final String name;
 
   public Unit(String name) {
     this.name = name;
   }
 
   public Function entry(entryOf kind, String function) {
-    return new Function(this, name, function);
+    return new Function(this, function);
   }
 
   boolean isTracing(classOf traceClass) {

@@ -4764,7 +4764,7 @@ public class Km5Bundle extends ResourceBundle  implements Km5Ids, KfwIds, Versio
   /**
    * Returns the single shared Bundle for "km5", creating and registering it on the first call.
    */
-  public static final Bundle getBundle() {
+  public static final synchronized Bundle getBundle() {
     Function ras1 = null;
     ras1 = unit.entry(entryOf.Public, "getBundle()");
     // The flag is set before printing, so the version line appears at most once per loaded class,
@@ -4812,8 +4812,10 @@ public class Km5Bundle extends ResourceBundle  implements Km5Ids, KfwIds, Versio
   public Enumeration getKeys() {
     // The map is loaded lazily on the first call to either getKeys or handleGetObject. If the
     // tables yield no entries at all, the map stays empty and loadMap runs again on every call.
-    if (map.isEmpty())
-      loadMap();
+    synchronized (map) {
+      if (map.isEmpty())
+        loadMap();
+    }
     return new Enumeration() {
       // The iterator walks the live key set of the shared static map, not a copy. A change to the
       // map while an enumeration is in use makes the next call throw
@@ -4839,8 +4841,10 @@ public class Km5Bundle extends ResourceBundle  implements Km5Ids, KfwIds, Versio
     // any loading.
     if (key == null)
       throw new NullPointerException();
-    if (map.isEmpty())
-      loadMap();
+    synchronized (map) {
+      if (map.isEmpty())
+        loadMap();
+    }
     // A missing key returns null. ResourceBundle.getObject then tries the parent bundle and throws
     // MissingResourceException if none has it.
     return map.get(key);

@@ -4765,8 +4765,7 @@ public class Km5Bundle extends ResourceBundle  implements Km5Ids, KfwIds, Versio
    * Returns the single shared Bundle for "km5", creating and registering it on the first call.
    */
   public static final synchronized Bundle getBundle() {
-    Function ras1 = null;
-    ras1 = unit.entry(entryOf.Public, "getBundle()");
+    Function ras1 = unit.entry(entryOf.Public, "getBundle()");
     // The flag is set before printing, so the version line appears at most once per loaded class,
     // on the first call only.
     if (!versionNumberDumped) {
@@ -4855,8 +4854,7 @@ public class Km5Bundle extends ResourceBundle  implements Km5Ids, KfwIds, Versio
    * while the map is empty.
    */
   private void loadMap() {
-    Function ras1 = null;
-    ras1 = unit.entry(entryOf.Public, "loadMap()");
+    Function ras1 = unit.entry(entryOf.Public, "loadMap()");
     // getDeclaredMethods on the runtime class returns only methods declared by that exact class,
     // not inherited ones. A subclass instance would therefore load only the subclass's own "_oM"
     // tables and skip _oM6 here. The order of the returned array is unspecified, so when two

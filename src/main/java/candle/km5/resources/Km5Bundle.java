@@ -23,13 +23,10 @@ import java.util.ResourceBundle;
  * Resource bundle for km5. The string tables are held in methods whose names
  * start with "_oM"; they are collected by reflection into a map on first use.
  * <p>
- * Resource bundle holding the display text for the KM5_006 to KM5_009 ids.
  * ResourceBundle.getBundle finds and creates a bundle class reflectively from its fully qualified
  * name, with locale variants looked up under the same name plus a locale suffix. The class
  * therefore has to keep its package, name and public access, and it needs an accessible
  * no-argument constructor. Renaming or moving it changes the base name callers pass to getBundle.
- * <p>
- * Supplies a table of resource keys paired with their display text.
  * <p>
  * Display-text table for this package, held as key/value pairs under string IDs; the values are
  * only the text to show, so an entry's meaning is fixed by its key and not by its wording or its
